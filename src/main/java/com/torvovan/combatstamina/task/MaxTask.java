@@ -1,0 +1,52 @@
+package com.torvovan.combatstamina.task;
+
+import com.torvovan.combatstamina.config.StaminaSettings;
+import com.torvovan.combatstamina.feature.task.RestoreRegenTask;
+import com.torvovan.combatstamina.main.CombatStaminaPlugin;
+
+import org.bukkit.scheduler.BukkitScheduler;
+import org.bukkit.scheduler.BukkitTask;
+
+public class MaxTask {
+
+    private BukkitTask task;
+
+    /**
+     * The field is still null here, so getTask always schedules RestoreRegenTask immediately.
+     */
+    protected MaxTask() {
+
+        this.task = this.getTask();
+    }
+
+    // Cancels the running task and schedules a fresh one
+    public final void stop() {
+
+        if (task != null) {
+
+            task.cancel();
+        }
+
+        // The new timer rereads the regen period, so restarting picks up changed settings.
+        this.task = this.createTask();
+    }
+
+    private final BukkitTask getTask() { return task == null ? this.createTask() : task; }
+
+    private final BukkitTask createTask() {
+
+        CombatStaminaPlugin plugin = CombatStaminaPlugin.getInstance();
+
+        BukkitScheduler scheduler = plugin.getServer().getScheduler();
+        Runnable runnable = new RestoreRegenTask();
+
+        int delay = 0;
+        // Ticks between RestoreRegenTask runs come from the regen period.
+        int period = StaminaSettings.getPeriodRegen();
+
+        BukkitTask task = scheduler.runTaskTimer(plugin, runnable, delay, period);
+
+        return task;
+    }
+
+}
