@@ -1,0 +1,14 @@
+// Stand-in of the Bukkit API (no registry serves it): marks a listener method that handles an event.
+package org.bukkit.event;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface EventHandler {
+
+	EventPriority priority() default EventPriority.NORMAL;
+}
