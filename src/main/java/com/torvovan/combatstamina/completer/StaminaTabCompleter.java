@@ -49,6 +49,10 @@ public class StaminaTabCompleter implements TabCompleter {
 
             if (commandManager.checkPermission(sender, "CombatStamina_Toggle")) tabList.add("Toggle");
 
+            if (commandManager.checkPermission(sender, "CombatStamina_Max")) tabList.add("Max");
+
+            if (commandManager.checkPermission(sender, "CombatStamina_Regen")) tabList.add("Regen");
+
             // The sound plays on every first-argument completion request, even when no entry is
             // offered.
             SenderUtil.playSound(sender, SoundEnum.BLOCK_WOOD_BUTTON_CLICK_ON);

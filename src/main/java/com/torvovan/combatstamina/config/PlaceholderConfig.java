@@ -14,16 +14,28 @@ import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.FileConfiguration;
 
 /**
- * Maps placeholder ids to their text from the placeholder file. The constructor fills the map, and
- * setup() refills it.
+ * Maps placeholder ids to their text from the placeholder file, or another file's section such as
+ * the language file's messages. The constructor fills the map, and setup() refills it.
  */
 public class PlaceholderConfig {
 
 	private final HashMap<String, String> placeholders;
+	private final String pathId;
+	private final String section;
 
 	public PlaceholderConfig() {
 
+		this("Path_File_Placeholder", "Placeholder");
+	}
+
+	/**
+	 * Reads the section of the file at the data manager's path id.
+	 */
+	public PlaceholderConfig(String pathId, String section) {
+
 		this.placeholders = new HashMap<String, String>();
+		this.pathId = pathId;
+		this.section = section;
 
 		this.setup();
 	}
@@ -108,7 +120,7 @@ public class PlaceholderConfig {
 		final PluginManager pluginManager = plugin.getCoreModule();
 		final DataManager dataManager = pluginManager.getDataManager();
 
-		final String path = dataManager.getPath("Path_File_Placeholder");
+		final String path = dataManager.getPath(this.pathId);
 		final File file = FileUtil.getFile(plugin, path);
 
 		// Create file, if file doesn't exist
@@ -121,7 +133,7 @@ public class PlaceholderConfig {
 
 		for (String key : fileConfig.getKeys(false)) {
 
-			if (key.equalsIgnoreCase("Placeholder")) {
+			if (key.equalsIgnoreCase(this.section)) {
 
 				final ConfigurationSection configMessage = fileConfig.getConfigurationSection(key);
 

@@ -5,7 +5,7 @@ import api.torvovan.combatstamina.main.CombatStaminaAPI;
 import com.torvovan.combatstamina.command.CombatStaminaCommand;
 import com.torvovan.combatstamina.completer.StaminaTabCompleter;
 import com.torvovan.combatstamina.player.PlayerStaminaHolder;
-import com.torvovan.combatstamina.manager.PluginManager;
+import com.torvovan.combatstamina.manager.plugin.PluginManager;
 import com.torvovan.combatstamina.listener.player.BlockBreakStaminaListener;
 import com.torvovan.combatstamina.listener.player.EntityDamageStaminaListener;
 import com.torvovan.combatstamina.listener.player.FoodLevelStaminaListener;

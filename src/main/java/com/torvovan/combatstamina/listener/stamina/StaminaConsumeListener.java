@@ -31,7 +31,7 @@ public class StaminaConsumeListener implements Listener {
 		PluginManager pluginManager = CombatStaminaPlugin.getInstance().getCoreModule();
 		PlayerStaminaHolder playerManager = CombatStaminaPlugin.getInstance().getStaminaHandler();
 		PlayerStaminaManager playerStaminaManager = playerManager.getPlayerStaminaManager();
-		Lang lang = pluginManager.getLang();
+		Lang lang = pluginManager.getLanguageManager();
 		if (!event.isCancelled()) {
 			Player player = event.getPlayer();
 			PlayerStaminaBuild playerStaminaBuild = playerStaminaManager.getPlayerStaminaBuild(player);
