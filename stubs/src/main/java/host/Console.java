@@ -20,7 +20,6 @@ import me.clip.placeholderapi.PlaceholderAPIPlugin;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
 import org.bukkit.event.Cancellable;
@@ -114,7 +113,7 @@ public class Console {
 			case "arrow":
 				Player damager = player(words[1]);
 				EntityDamageByEntityEvent damage = new EntityDamageByEntityEvent(words[0].equalsIgnoreCase("hit") ? damager
-						: new Projectile(damager, new Vector(0, 0, 1)), new LivingEntity(), Double.parseDouble(rest));
+						: new Projectile(damager, new Vector(0, 0, 1)), Double.parseDouble(rest));
 				print(outcome(damage).equals("cancelled") ? "hit cancelled" : "damage " + damage.getDamage());
 				break;
 			case "shoot":

@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -102,7 +101,7 @@ class PlayTest extends PluginTestBase {
 	}
 
 	private double hit(Entity damager, double damage) {
-		return call(new EntityDamageByEntityEvent(damager, new LivingEntity(), damage)).getDamage();
+		return call(new EntityDamageByEntityEvent(damager, damage)).getDamage();
 	}
 
 	@Test

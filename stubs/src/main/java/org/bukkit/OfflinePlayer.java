@@ -7,8 +7,6 @@ import org.bukkit.entity.Player;
 
 public interface OfflinePlayer {
 
-	String getName();
-
 	UUID getUniqueId();
 
 	boolean isOnline();

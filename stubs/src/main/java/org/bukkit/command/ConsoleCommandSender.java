@@ -4,11 +4,6 @@ package org.bukkit.command;
 public class ConsoleCommandSender implements CommandSender {
 
 	@Override
-	public String getName() {
-		return "CONSOLE";
-	}
-
-	@Override
 	public void sendMessage(String message) {
 		System.out.println("[CONSOLE] " + message);
 	}

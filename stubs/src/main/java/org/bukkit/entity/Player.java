@@ -29,7 +29,6 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender,
 		this.uniqueId = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 	}
 
-	@Override
 	public String getName() {
 		return name;
 	}
@@ -51,10 +50,6 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender,
 	@Override
 	public Player getPlayer() {
 		return online ? this : null;
-	}
-
-	public boolean isOp() {
-		return op;
 	}
 
 	public void setOp(boolean op) {

@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API (no registry serves it): an entity, or its projectile, hurts another.
+// Stand-in of the Bukkit API (no registry serves it): an entity, or its projectile, hurts another one.
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
@@ -10,22 +10,17 @@ public class EntityDamageByEntityEvent extends Event implements Cancellable {
 
 	private static final HandlerList handlers = new HandlerList();
 
-	private final Entity damager, entity;
+	private final Entity damager;
 	private double damage;
 	private boolean cancelled;
 
-	public EntityDamageByEntityEvent(Entity damager, Entity entity, double damage) {
+	public EntityDamageByEntityEvent(Entity damager, double damage) {
 		this.damager = damager;
-		this.entity = entity;
 		this.damage = damage;
 	}
 
 	public Entity getDamager() {
 		return damager;
-	}
-
-	public Entity getEntity() {
-		return entity;
 	}
 
 	public double getDamage() {

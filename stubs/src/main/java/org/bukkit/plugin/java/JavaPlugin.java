@@ -42,7 +42,7 @@ public class JavaPlugin {
 		ConfigurationSection commandSection = description.getConfigurationSection("commands");
 		if (commandSection != null) {
 			for (String command : commandSection.getKeys(false)) {
-				commands.put(command.toLowerCase(), new PluginCommand(command));
+				commands.put(command.toLowerCase(), new PluginCommand());
 			}
 		}
 		logger.setUseParentHandlers(false);
