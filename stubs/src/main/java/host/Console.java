@@ -104,27 +104,27 @@ public class Console {
 				print(words[1] + " sprinting " + player(words[1]).isSprinting());
 				break;
 			case "break":
-				print("break " + outcome(new BlockBreakEvent(player(words[1]))));
+				print("break " + (cancelled(new BlockBreakEvent(player(words[1]))) ? "cancelled" : "done"));
 				break;
 			case "shear":
-				print("shear " + outcome(new PlayerShearEntityEvent(player(words[1]))));
+				print("shear " + (cancelled(new PlayerShearEntityEvent(player(words[1]))) ? "cancelled" : "done"));
 				break;
 			case "hit":
 			case "arrow":
 				Player damager = player(words[1]);
 				EntityDamageByEntityEvent damage = new EntityDamageByEntityEvent(words[0].equalsIgnoreCase("hit") ? damager
 						: new Projectile(damager, new Vector(0, 0, 1)), Double.parseDouble(rest));
-				print(outcome(damage).equals("cancelled") ? "hit cancelled" : "damage " + damage.getDamage());
+				print(cancelled(damage) ? "hit cancelled" : "damage " + damage.getDamage());
 				break;
 			case "shoot":
 				Player shooter = player(words[1]);
 				Projectile arrow = new Projectile(shooter, new Vector(0, 0, Double.parseDouble(rest)));
-				print(outcome(new EntityShootBowEvent(shooter, arrow)).equals("cancelled") ? "shot cancelled" : "arrow speed " + arrow.getVelocity().length());
+				print(cancelled(new EntityShootBowEvent(shooter, arrow)) ? "shot cancelled" : "arrow speed " + arrow.getVelocity().length());
 				break;
 			case "food":
 				Player eater = player(words[1]);
 				FoodLevelChangeEvent food = new FoodLevelChangeEvent(eater, Integer.parseInt(rest));
-				if (outcome(food).equals("done")) {
+				if (!cancelled(food)) {
 					eater.setFoodLevel(food.getFoodLevel());
 				}
 				print("food " + (food.isCancelled() ? "cancelled, " : "") + "level " + eater.getFoodLevel());
@@ -157,9 +157,12 @@ public class Console {
 		}
 	}
 
-	private String outcome(Event event) {
+	/**
+	 * Fires the event and tells whether a listener cancelled it.
+	 */
+	private boolean cancelled(Event event) {
 		server.getPluginManager().callEvent(event);
-		return ((Cancellable) event).isCancelled() ? "cancelled" : "done";
+		return ((Cancellable) event).isCancelled();
 	}
 
 	private Player player(String name) {
