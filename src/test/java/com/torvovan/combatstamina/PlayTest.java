@@ -157,6 +157,7 @@ class PlayTest extends PluginTestBase {
 		steve.setFoodLevel(14);
 		assertTrue(call(new FoodLevelChangeEvent(steve, 18)).isCancelled());
 		assertEquals(54, stamina(steve));
+		assertTrue(call(new FoodLevelChangeEvent(steve, 10)).isCancelled());
 	}
 
 	@Test

@@ -50,12 +50,12 @@ public class FoodLevelStaminaListener implements Listener {
 					// This is set before the food bar override below, so that override wins
 					// whenever it applies.
 					event.setCancelled(cancelSource);
-					
-					// When the food bar shows stamina, the real food level is left unchanged
-					if (notificationType.equals(NotificationType.FOOD_BAR))
-						event.setCancelled(true);
-					
 				}
+				
+				// When the food bar shows stamina, the real food level is left unchanged, by gains
+				// and by hunger alike
+				if (notificationType.equals(NotificationType.FOOD_BAR))
+					event.setCancelled(true);
 			}
 		}
 	}
