@@ -86,7 +86,7 @@ abstract class PluginTestBase {
 	}
 
 	PlayerStaminaManager manager() {
-		return CombatStaminaPlugin.getInstance().getStaminaHandler().getPlayerStaminaManager();
+		return CombatStaminaPlugin.getInstance().getPlayerManager().getPlayerStaminaManager();
 	}
 
 	double stamina(Player player) {

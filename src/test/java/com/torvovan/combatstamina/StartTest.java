@@ -19,13 +19,13 @@ class StartTest extends PluginTestBase {
 		CombatStaminaPlugin plugin = CombatStaminaPlugin.getInstance();
 
 		assertNotNull(plugin.getApi());
-		assertNotNull(plugin.getCoreModule().getLanguageManager());
+		assertNotNull(plugin.getPluginManager().getLanguageManager());
 		for (String file : new String[] { "language.yml", "placeholder.yml" }) {
 			assertTrue(Files.exists(dataFile(file)), file);
 		}
 		assertTrue(run("cmd console combatstamina about").contains("CombatStamina 1.0 (Free) on BUKKIT"));
 		Player steve = join("Steve");
-		assertTrue(plugin.getStaminaHandler().getPlayerStaminaManager().isDataLoaded(steve));
+		assertTrue(plugin.getPlayerManager().getPlayerStaminaManager().isDataLoaded(steve));
 
 		// Regeneration runs at the data folder's Period_Regen, from tick 5 on: 12, 19, ...
 		api().setStamina(steve, 50);

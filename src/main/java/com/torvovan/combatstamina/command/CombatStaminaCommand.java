@@ -30,10 +30,10 @@ public class CombatStaminaCommand implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
 		final CombatStaminaPlugin plugin = CombatStaminaPlugin.getInstance();
-		final PluginManager pluginManager = plugin.getCoreModule();
+		final PluginManager pluginManager = plugin.getPluginManager();
 		final CommandManager commandManager = pluginManager.getCommandManager();
 		final Lang lang = pluginManager.getLanguageManager();
-		final PlayerStaminaManager playerStaminaManager = plugin.getStaminaHandler().getPlayerStaminaManager();
+		final PlayerStaminaManager playerStaminaManager = plugin.getPlayerManager().getPlayerStaminaManager();
 		final HashMap<String, String> map = new HashMap<String, String>();
 
 		// The command alone shows the help.

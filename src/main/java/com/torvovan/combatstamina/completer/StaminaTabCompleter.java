@@ -24,7 +24,7 @@ public class StaminaTabCompleter implements TabCompleter {
     public List<String> onTabComplete(CommandSender sender, Command command, String s, String[] args) {
 
         CombatStaminaPlugin plugin = CombatStaminaPlugin.getInstance();
-        PluginManager pluginManager = plugin.getCoreModule();
+        PluginManager pluginManager = plugin.getPluginManager();
         CommandManager commandManager = pluginManager.getCommandManager();
 
         List<String> tabList = new ArrayList<>();

@@ -117,7 +117,7 @@ public class PlaceholderConfig {
 	private final void loadPlaceholders() {
 
 		final CombatStaminaPlugin plugin = CombatStaminaPlugin.getInstance();
-		final PluginManager pluginManager = plugin.getCoreModule();
+		final PluginManager pluginManager = plugin.getPluginManager();
 		final DataManager dataManager = pluginManager.getDataManager();
 
 		final String path = dataManager.getPath(this.pathId);

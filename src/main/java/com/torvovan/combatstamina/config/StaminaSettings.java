@@ -287,7 +287,7 @@ public class StaminaSettings {
 		// Fields are only ever overwritten here, never cleared, so calling setup() again keeps the
 		// old value of any key that neither pass finds.
 		final CombatStaminaPlugin plugin = CombatStaminaPlugin.getInstance();
-		final PluginManager pluginManager = plugin.getCoreModule();
+		final PluginManager pluginManager = plugin.getPluginManager();
 		final DataManager dataManager = pluginManager.getDataManager();
 
 		final String pathFile = dataManager.getPath("Path_File_Config");

@@ -42,9 +42,9 @@ public class CombatStaminaPlugin extends JavaPlugin {
 	private final ServerType serverType = ServerType.getServerType();
 
 	private CombatStaminaAPI api;
-	private PluginManager coreModule;
-	private PlayerStaminaHolder staminaHandler;
-	private TaskManager serviceManager;
+	private PluginManager pluginManager;
+	private PlayerStaminaHolder playerManager;
+	private TaskManager taskManager;
 
 	public static final CombatStaminaPlugin getInstance() {
 		return instance;
@@ -70,16 +70,16 @@ public class CombatStaminaPlugin extends JavaPlugin {
 		return api;
 	}
 
-	public final PluginManager getCoreModule() {
-		return coreModule;
+	public final PluginManager getPluginManager() {
+		return pluginManager;
 	}
 
-	public final PlayerStaminaHolder getStaminaHandler() {
-		return staminaHandler;
+	public final PlayerStaminaHolder getPlayerManager() {
+		return playerManager;
 	}
 
-	public final TaskManager getServiceManager() {
-		return serviceManager;
+	public final TaskManager getTaskManager() {
+		return taskManager;
 	}
 	
 	/**
@@ -96,21 +96,21 @@ public class CombatStaminaPlugin extends JavaPlugin {
 			public void run() {
 
 				// These four must run before the config setup below, which reaches the config and
-				// language managers through getCoreModule().
+				// language managers through getPluginManager().
 				initApi();
-				initCoreModule();
+				initPluginManager();
 				setPlayerManager();
-				initServiceManager();
+				initTaskManager();
 				
 				// If the plugin is no longer enabled when the task runs, nothing is set up or
 				// registered.
 				if (ServerUtil.isEnable(instance)) {
 					
-					getCoreModule().getConfigManager()
+					getPluginManager().getConfigManager()
 					.getMainConfig()
 					.setup();
 					
-					getCoreModule().getLanguageManager()
+					getPluginManager().getLanguageManager()
 					.getLanguageConfig()
 					.setup();
 
@@ -141,20 +141,20 @@ public class CombatStaminaPlugin extends JavaPlugin {
 		this.api = new CombatStaminaAPI();
 	}
 	
-	private final void initCoreModule() {
+	private final void initPluginManager() {
 
-		this.coreModule = new PluginManager();
-		this.coreModule.initialize();
+		this.pluginManager = new PluginManager();
+		this.pluginManager.initialize();
 	}
 	
 	private final void setPlayerManager() {
 		
-		this.staminaHandler = new PlayerStaminaHolder();
+		this.playerManager = new PlayerStaminaHolder();
 	}
 	
-	private final void initServiceManager() {
+	private final void initTaskManager() {
 		
-		this.serviceManager = new TaskManager();
+		this.taskManager = new TaskManager();
 	}
 
 	private final void scheduleDelay(int delay) {
@@ -179,7 +179,7 @@ public class CombatStaminaPlugin extends JavaPlugin {
 			@Override
 			public void run() {
 
-				getCoreModule().getUpdateManager()
+				getPluginManager().getUpdateManager()
 				.update();
 			}
 
@@ -188,24 +188,24 @@ public class CombatStaminaPlugin extends JavaPlugin {
 	
 	private final void registerComponents() {
 
-		getCoreModule().getRegisterManager()
+		getPluginManager().getRegisterManager()
 		.registerAll();
 	}
 
 	private final void registerCommand() {
 
-		CommandExecutor commandAgarthaLib = new CombatStaminaCommand();
+		CommandExecutor commandExecutor = new CombatStaminaCommand();
 
 		// Bukkit's getCommand returns null when plugin.yml does not declare CombatStamina, so this
 		// line fails without that entry.
-		getCommand("CombatStamina").setExecutor(commandAgarthaLib);
+		getCommand("CombatStamina").setExecutor(commandExecutor);
 	}
 	
 	private final void registerTabCompleter() {
 
-		TabCompleter tabCompleterAgarthaLib = new StaminaTabCompleter();
+		TabCompleter tabCompleter = new StaminaTabCompleter();
 
-		getCommand("CombatStamina").setTabCompleter(tabCompleterAgarthaLib);
+		getCommand("CombatStamina").setTabCompleter(tabCompleter);
 	}
 
 	/**

@@ -272,7 +272,7 @@ public class PlayerStaminaBuild implements Serializable {
 	public final void save(boolean bypass) {
 		
 		CombatStaminaPlugin plugin = CombatStaminaPlugin.getInstance();
-		PluginManager pluginManager = plugin.getCoreModule();
+		PluginManager pluginManager = plugin.getPluginManager();
 		DataManager dataManager = pluginManager.getDataManager();
 		String pathFolder = dataManager.getPath("Path_Folder_Data_Player");
 		String path = pathFolder + File.separator + this.getPlayerID() + ".dat";

@@ -232,7 +232,7 @@ public class PlayerStaminaManagerAPI {
 	private final PlayerStaminaManager getPlayerStaminaManager() {
 
 		CombatStaminaPlugin plugin = CombatStaminaPlugin.getInstance();
-		PlayerStaminaHolder playerManager = plugin.getStaminaHandler();
+		PlayerStaminaHolder playerManager = plugin.getPlayerManager();
 		PlayerStaminaManager playerStaminaManager = playerManager.getPlayerStaminaManager();
 
 		return playerStaminaManager;

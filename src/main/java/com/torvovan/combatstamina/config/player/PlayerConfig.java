@@ -25,8 +25,8 @@ public class PlayerConfig {
 	public static final void loadPlayerData(Player player) {
 
 		final CombatStaminaPlugin plugin = CombatStaminaPlugin.getInstance();
-		final DataManager dataManager = plugin.getCoreModule().getDataManager();
-		final PlayerStaminaManager playerStaminaManager = plugin.getStaminaHandler().getPlayerStaminaManager();
+		final DataManager dataManager = plugin.getPluginManager().getDataManager();
+		final PlayerStaminaManager playerStaminaManager = plugin.getPlayerManager().getPlayerStaminaManager();
 
 		final String pathFolder = dataManager.getPath("Path_Folder_Data_Player");
 		final File file = FileUtil.getFile(plugin, pathFolder + File.separator + player.getUniqueId() + ".dat");

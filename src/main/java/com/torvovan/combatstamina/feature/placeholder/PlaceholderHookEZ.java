@@ -32,7 +32,7 @@ public class PlaceholderHookEZ extends EZPlaceholderHook {
 	public String onPlaceholderRequest(Player player, String identifier) {
 
 		CombatStaminaPlugin plugin = CombatStaminaPlugin.getInstance();
-		PlaceholderManager placeholderManager = plugin.getCoreModule().getPlaceholderManager();
+		PlaceholderManager placeholderManager = plugin.getPluginManager().getPlaceholderManager();
 
 		return placeholderManager.replacePlaceholder(player, identifier);
 

@@ -26,7 +26,7 @@ public class PlaceholderRegister {
 	public final void register() {
 
 		CombatStaminaPlugin plugin = CombatStaminaPlugin.getInstance();
-		final PlaceholderManager placeholderManager = plugin.getCoreModule().getPlaceholderManager();
+		final PlaceholderManager placeholderManager = plugin.getPluginManager().getPlaceholderManager();
 
 		// A wildcard registration, so one replacer serves every "<placeholder>_<key>" name.
 		String identifier = getPlaceholder() + "_*";

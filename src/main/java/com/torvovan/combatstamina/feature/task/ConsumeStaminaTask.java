@@ -26,7 +26,7 @@ public class ConsumeStaminaTask implements Runnable {
 	public void run() {
 
 		CombatStaminaPlugin plugin = CombatStaminaPlugin.getInstance();
-		PlayerStaminaHolder playerManager = plugin.getStaminaHandler();
+		PlayerStaminaHolder playerManager = plugin.getPlayerManager();
 		PlayerStaminaManager playerStaminaManager = playerManager.getPlayerStaminaManager();
 
 		PlayerStaminaConsumeEvent.StaminaConsumeTypeEnum type = PlayerStaminaConsumeEvent.StaminaConsumeTypeEnum.RUN;

@@ -26,7 +26,7 @@ public class RestoreRegenTask implements Runnable {
 	public void run() {
 
 		CombatStaminaPlugin plugin = CombatStaminaPlugin.getInstance();
-		PlayerStaminaHolder playerManager = plugin.getStaminaHandler();
+		PlayerStaminaHolder playerManager = plugin.getPlayerManager();
 		PlayerStaminaManager playerStaminaManager = playerManager.getPlayerStaminaManager();
 
 		PlayerStaminaRestoreEvent.StaminaRestoreTypeEnum type = PlayerStaminaRestoreEvent.StaminaRestoreTypeEnum.REGENERATION;

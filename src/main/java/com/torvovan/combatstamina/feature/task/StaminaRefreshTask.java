@@ -19,7 +19,7 @@ public class StaminaRefreshTask implements Runnable {
 	public void run() {
 
 		CombatStaminaPlugin plugin = CombatStaminaPlugin.getInstance();
-		PlayerStaminaHolder playerManager = plugin.getStaminaHandler();
+		PlayerStaminaHolder playerManager = plugin.getPlayerManager();
 		PlayerStaminaManager playerStaminaManager = playerManager.getPlayerStaminaManager();
 
 		// Checked once per run, before the loop; when it is off, this task sends no notifications

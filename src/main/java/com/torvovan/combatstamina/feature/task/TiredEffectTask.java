@@ -24,7 +24,7 @@ public class TiredEffectTask implements Runnable {
 	public void run() {
 
 		CombatStaminaPlugin plugin = CombatStaminaPlugin.getInstance();
-		PlayerStaminaHolder playerManager = plugin.getStaminaHandler();
+		PlayerStaminaHolder playerManager = plugin.getPlayerManager();
 		PlayerStaminaManager playerStaminaManager = playerManager.getPlayerStaminaManager();
 
 		Collection<PotionEffect> tiredPotions = StaminaSettings.getTiredPotions();

@@ -22,7 +22,7 @@ public class BlockBreakStaminaListener implements Listener {
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onBlockBreak(BlockBreakEvent event) {
 
-		PlayerStaminaHolder playerManager = CombatStaminaPlugin.getInstance().getStaminaHandler();
+		PlayerStaminaHolder playerManager = CombatStaminaPlugin.getInstance().getPlayerManager();
 		PlayerStaminaManager playerStaminaManager = playerManager.getPlayerStaminaManager();
 
 		// Breaks that are already cancelled cost nothing.

@@ -30,7 +30,7 @@ public class EntityDamageStaminaListener implements Listener {
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void onEntityDamageByEntity(EntityDamageByEntityEvent event) {
 		
-		PlayerStaminaHolder playerManager = CombatStaminaPlugin.getInstance().getStaminaHandler();
+		PlayerStaminaHolder playerManager = CombatStaminaPlugin.getInstance().getPlayerManager();
 		PlayerStaminaManager playerStaminaManager = playerManager.getPlayerStaminaManager();
 		
 		if (!event.isCancelled()) {

@@ -24,7 +24,7 @@ public class FoodLevelStaminaListener implements Listener {
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onFoodLevelChange(FoodLevelChangeEvent event) {
 		
-		PlayerStaminaHolder playerManager = CombatStaminaPlugin.getInstance().getStaminaHandler();
+		PlayerStaminaHolder playerManager = CombatStaminaPlugin.getInstance().getPlayerManager();
 		PlayerStaminaManager playerStaminaManager = playerManager.getPlayerStaminaManager();
 		
 		if (!event.isCancelled()) {

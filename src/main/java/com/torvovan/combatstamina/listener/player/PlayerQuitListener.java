@@ -20,7 +20,7 @@ public class PlayerQuitListener implements Listener {
 	@EventHandler(priority = EventPriority.NORMAL)
     public void onPlayerQuit(PlayerQuitEvent event) {
 		
-        PlayerStaminaHolder playerManager = CombatStaminaPlugin.getInstance().getStaminaHandler();
+        PlayerStaminaHolder playerManager = CombatStaminaPlugin.getInstance().getPlayerManager();
 		PlayerStaminaManager playerStaminaManager = playerManager.getPlayerStaminaManager();
 		
         Player player = event.getPlayer();

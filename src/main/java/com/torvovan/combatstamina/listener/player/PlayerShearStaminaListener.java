@@ -22,7 +22,7 @@ public class PlayerShearStaminaListener implements Listener {
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onPlayerShearEntity(PlayerShearEntityEvent event) {
 		
-		PlayerStaminaHolder playerManager = CombatStaminaPlugin.getInstance().getStaminaHandler();
+		PlayerStaminaHolder playerManager = CombatStaminaPlugin.getInstance().getPlayerManager();
 		PlayerStaminaManager playerStaminaManager = playerManager.getPlayerStaminaManager();
 		
 		// Shearing that is already cancelled costs nothing.

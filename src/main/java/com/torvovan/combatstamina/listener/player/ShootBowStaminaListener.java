@@ -30,7 +30,7 @@ public class ShootBowStaminaListener implements Listener {
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onEntityShootBow(EntityShootBowEvent event) {
 
-		PlayerStaminaHolder playerManager = CombatStaminaPlugin.getInstance().getStaminaHandler();
+		PlayerStaminaHolder playerManager = CombatStaminaPlugin.getInstance().getPlayerManager();
 		PlayerStaminaManager playerStaminaManager = playerManager.getPlayerStaminaManager();
 
 		if (!event.isCancelled()) {

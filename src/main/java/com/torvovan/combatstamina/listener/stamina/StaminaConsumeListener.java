@@ -28,8 +28,8 @@ public class StaminaConsumeListener implements Listener {
 	@EventHandler(priority = EventPriority.MONITOR)
 	public void onStaminaConsume(PlayerStaminaConsumeEvent event) {
 		
-		PluginManager pluginManager = CombatStaminaPlugin.getInstance().getCoreModule();
-		PlayerStaminaHolder playerManager = CombatStaminaPlugin.getInstance().getStaminaHandler();
+		PluginManager pluginManager = CombatStaminaPlugin.getInstance().getPluginManager();
+		PlayerStaminaHolder playerManager = CombatStaminaPlugin.getInstance().getPlayerManager();
 		PlayerStaminaManager playerStaminaManager = playerManager.getPlayerStaminaManager();
 		Lang lang = pluginManager.getLanguageManager();
 		if (!event.isCancelled()) {

@@ -21,7 +21,7 @@ public class StaminaRestoreListener implements Listener {
 	@EventHandler(priority = EventPriority.MONITOR)
 	public void onStaminaRestore(PlayerStaminaRestoreEvent event) {
 		
-		PlayerStaminaHolder playerManager = CombatStaminaPlugin.getInstance().getStaminaHandler();
+		PlayerStaminaHolder playerManager = CombatStaminaPlugin.getInstance().getPlayerManager();
 		PlayerStaminaManager playerStaminaManager = playerManager.getPlayerStaminaManager();
 		
 		if (!event.isCancelled()) {

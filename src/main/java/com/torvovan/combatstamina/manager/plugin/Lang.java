@@ -36,7 +36,7 @@ public class Lang {
 	 */
 	public final MessageBuild getMessage(String id, HashMap<String, String> map) {
 
-		final PlaceholderManager placeholderManager = CombatStaminaPlugin.getInstance().getCoreModule().getPlaceholderManager();
+		final PlaceholderManager placeholderManager = CombatStaminaPlugin.getInstance().getPluginManager().getPlaceholderManager();
 		final HashMap<String, String> placeholders = placeholderManager.getPlaceholderConfig().copyPlaceholders();
 
 		placeholders.putAll(map);

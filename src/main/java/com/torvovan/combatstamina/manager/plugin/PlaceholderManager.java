@@ -30,7 +30,7 @@ public class PlaceholderManager {
 	 */
 	public final String replacePlaceholder(OfflinePlayer player, String identifier) {
 
-		final PlayerStaminaManager playerStaminaManager = CombatStaminaPlugin.getInstance().getStaminaHandler().getPlayerStaminaManager();
+		final PlayerStaminaManager playerStaminaManager = CombatStaminaPlugin.getInstance().getPlayerManager().getPlayerStaminaManager();
 		final PlayerStaminaBuild playerStaminaBuild = playerStaminaManager.getPlayerStaminaBuild(player);
 
 		if (identifier.equalsIgnoreCase("Stamina")) {

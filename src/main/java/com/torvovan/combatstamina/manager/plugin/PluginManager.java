@@ -1,7 +1,7 @@
 package com.torvovan.combatstamina.manager.plugin;
 
 /**
- * The core module: creates the plugin's managers, each once, when initialize() runs.
+ * Creates the plugin's managers, each once, when initialize() runs.
  */
 public class PluginManager {
 

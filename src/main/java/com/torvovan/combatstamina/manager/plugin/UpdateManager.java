@@ -18,8 +18,8 @@ public class UpdateManager {
 	public final void update() {
 
 		final CombatStaminaPlugin plugin = CombatStaminaPlugin.getInstance();
-		final TaskManager taskManager = plugin.getServiceManager();
-		final PlayerStaminaManager playerStaminaManager = plugin.getStaminaHandler().getPlayerStaminaManager();
+		final TaskManager taskManager = plugin.getTaskManager();
+		final PlayerStaminaManager playerStaminaManager = plugin.getPlayerManager().getPlayerStaminaManager();
 
 		taskManager.getRegenTask().stop();
 		taskManager.getSecondTask().stop();
