@@ -21,7 +21,7 @@ public class StaminaTabCompleter implements TabCompleter {
      * Suggests subcommands for the first argument and options for the second, each shown only if
      * the sender holds the matching permission; deeper arguments get an empty list.
      */
-    public List<String> onTabComplete(CommandSender sender, Command command, String s, String[] args) {
+    public List<String> onTabComplete(CommandSender sender, Command command, String label, String[] args) {
 
         CombatStaminaPlugin plugin = CombatStaminaPlugin.getInstance();
         PluginManager pluginManager = plugin.getPluginManager();

@@ -402,13 +402,13 @@ public class StaminaSettings {
 							}
 						} else if (data.equalsIgnoreCase("List")) {
 
-							final ConfigurationSection effectDataSection = dataSection.getConfigurationSection(data);
+							final ConfigurationSection listDataSection = dataSection.getConfigurationSection(data);
 
-							for (String listData : effectDataSection.getKeys(false)) {
+							for (String listData : listDataSection.getKeys(false)) {
 
 								if (listData.equalsIgnoreCase("Content")) {
 
-									listContent = effectDataSection.getInt(listData);
+									listContent = listDataSection.getInt(listData);
 								}
 							}
 						} else if (data.equalsIgnoreCase("Stamina")) {

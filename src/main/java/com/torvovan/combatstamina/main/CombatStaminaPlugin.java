@@ -99,7 +99,7 @@ public class CombatStaminaPlugin extends JavaPlugin {
 				// language managers through getPluginManager().
 				initApi();
 				initPluginManager();
-				setPlayerManager();
+				initPlayerManager();
 				initTaskManager();
 				
 				// If the plugin is no longer enabled when the task runs, nothing is set up or
@@ -147,7 +147,7 @@ public class CombatStaminaPlugin extends JavaPlugin {
 		this.pluginManager.initialize();
 	}
 	
-	private final void setPlayerManager() {
+	private final void initPlayerManager() {
 		
 		this.playerManager = new PlayerStaminaHolder();
 	}

@@ -44,9 +44,7 @@ public class MaxTask {
         // Ticks between RestoreRegenTask runs come from the regen period.
         int period = StaminaSettings.getPeriodRegen();
 
-        BukkitTask task = scheduler.runTaskTimer(plugin, runnable, delay, period);
-
-        return task;
+        return scheduler.runTaskTimer(plugin, runnable, delay, period);
     }
 
 }

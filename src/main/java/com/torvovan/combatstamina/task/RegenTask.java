@@ -45,9 +45,7 @@ public class RegenTask {
         int delay = 0;
         int period = StaminaSettings.getPeriodRun();
 
-        BukkitTask task = scheduler.runTaskTimer(plugin, runnable, delay, period);
-
-        return task;
+        return scheduler.runTaskTimer(plugin, runnable, delay, period);
     }
 
 }

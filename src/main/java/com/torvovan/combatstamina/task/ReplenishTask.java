@@ -44,9 +44,7 @@ public class ReplenishTask {
         // Period counts server ticks, 20 ticks being about one second.
         int period = StaminaSettings.getPeriodUpdate();
 
-        BukkitTask task = scheduler.runTaskTimer(plugin, runnable, delay, period);
-
-        return task;
+        return scheduler.runTaskTimer(plugin, runnable, delay, period);
     }
 
 }

@@ -42,9 +42,7 @@ public class SecondTask {
         // Fixed at 20 ticks, about once a second at full server speed, and not read from settings.
         int period = 20;
 
-        BukkitTask task = scheduler.runTaskTimer(plugin, runnable, delay, period);
-
-        return task;
+        return scheduler.runTaskTimer(plugin, runnable, delay, period);
     }
 
 }

@@ -155,7 +155,7 @@ public class PlayerStaminaBuild implements Serializable {
 	
 	public final void restoreStamina(double restore) {
 		
-		PlayerStaminaBuild.this.restoreStamina(restore, PlayerStaminaRestoreEvent.StaminaRestoreTypeEnum.CUSTOM);
+		this.restoreStamina(restore, PlayerStaminaRestoreEvent.StaminaRestoreTypeEnum.CUSTOM);
 	}
 	
 	/**
@@ -204,9 +204,7 @@ public class PlayerStaminaBuild implements Serializable {
 	 */
 	public final double getPercentageStamina() {
 		
-		double percent = MathUtil.roundNumber(this.getStamina() / this.getMaxStamina() * 100, 2);
-		
-		return percent;
+		return MathUtil.roundNumber(this.getStamina() / this.getMaxStamina() * 100, 2);
 	}
 	
 	/**
@@ -319,9 +317,7 @@ public class PlayerStaminaBuild implements Serializable {
 			
 			if (object instanceof PlayerStaminaBuild) {
 				
-				PlayerStaminaBuild playerStaminaBuild = (PlayerStaminaBuild) object;
-				
-				return playerStaminaBuild;
+				return (PlayerStaminaBuild) object;
 			}
 		}
 		

@@ -233,9 +233,7 @@ public class PlayerStaminaManagerAPI {
 
 		CombatStaminaPlugin plugin = CombatStaminaPlugin.getInstance();
 		PlayerStaminaHolder playerManager = plugin.getPlayerManager();
-		PlayerStaminaManager playerStaminaManager = playerManager.getPlayerStaminaManager();
-
-		return playerStaminaManager;
+		return playerManager.getPlayerStaminaManager();
 
 	}
 

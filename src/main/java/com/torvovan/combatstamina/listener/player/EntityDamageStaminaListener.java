@@ -50,7 +50,7 @@ public class EntityDamageStaminaListener implements Listener {
 				ProjectileSource source = projectile.getShooter();
 				// instanceof is false for null, so a projectile with no player shooter leaves
 				// player null and nothing happens.
-				player = (source != null) & (source instanceof Player) ? (Player) source : null;
+				player = source instanceof Player ? (Player) source : null;
 				
 			} else {
 				player = null;

@@ -1,5 +1,7 @@
 package com.torvovan.combatstamina.listener.player;
 
+import com.torvovan.combatstamina.config.player.PlayerConfig;
+
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -17,7 +19,7 @@ public class PlayerJoinListener implements Listener {
         Player player = event.getPlayer();
         
         // This pairs with the save in PlayerQuitListener.
-        com.torvovan.combatstamina.config.player.PlayerConfig.loadPlayerData(player);
+        PlayerConfig.loadPlayerData(player);
     }
 	
 }
